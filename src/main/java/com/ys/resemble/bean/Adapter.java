@@ -1,0 +1,6 @@
+package com.ys.resemble.bean;
+
+/**
+ * Declares no fields or methods, so only its type carries meaning.
+ */
+public class Adapter {}

@@ -1,0 +1,8 @@
+package com.ys.resemble.upnp.model;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface ActionEvent<T> {
+
+}
