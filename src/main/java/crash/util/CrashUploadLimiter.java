@@ -17,7 +17,7 @@ public class CrashUploadLimiter {
      *
      */
     public static boolean canUploadToday(int type) {
-        int dailyMax = CrashPlugin.getInstance().getInfoProvider().getDailyUploadMax(type);
+        int dailyMax = CrashPlugin.getInstance().getInfoProvider().lookupInt(type);
         return tryConsumeDailyQuota(type, dailyMax);
     }
 
@@ -43,7 +43,7 @@ public class CrashUploadLimiter {
             try {
                 todayStore = new JSONObject(existedDayInfo);
                 todayCount = todayStore.optInt(typeKey);
-                if (todayCount > dailyMax) {
+                if (todayCount >= dailyMax) {
                     LogFacade.debug("Papm.Crash.Extra.Utils", "DAILY_UPLOAD_MAX can not upload more");
                     allow = false;
                 } else {
@@ -70,7 +70,7 @@ public class CrashUploadLimiter {
     }
 
     public static boolean canUploadFrequent(String logId, int type, long currentTime) {
-        long minInterval = CrashPlugin.getInstance().getInfoProvider().getMinUploadInterval(type);
+        long minInterval = CrashPlugin.getInstance().getInfoProvider().lookupLong(type);
         return checkUploadInterval(logId, type, currentTime, minInterval);
     }
 

@@ -1,9 +1,12 @@
 package app.sdk.crash;
 
 import app.sdk.api.ValueSource;
+import app.sdk.executor.MainThreadExecutors;
 import app.sdk.log.AppInfo;
 import app.sdk.log.LogFacade;
+import callback.ReportInfoProvider;
 
+import android.app.Application;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
@@ -27,6 +30,17 @@ public class CrashPlugin {
     private CrashPlugin() {
         new HashSet<>();
         AppInfo.getInstance().getLogger();
+    }
+
+    /**
+     * Sets the SDK up for this process; reports are dropped until this is called. Reports are
+     * built on the main thread.
+     */
+    public void init(Application application, ReportInfoProvider reportInfoProvider, ValueSource valueSource) {
+        AppInfo.getInstance().init(application, reportInfoProvider);
+        infoProvider = valueSource;
+        handler = MainThreadExecutors.getMainHandler();
+        initialized = true;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
+import app.sdk.crash.CrashPlugin;
 import callback.ReportInfoProvider;
-import app.obtedor.util.CommonUtil;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,6 +44,18 @@ public class AppInfo {
         }
     }
 
+    /**
+     * Takes the caller's application and provider; the process name comes from the provider and
+     * the start time from elapsedRealtime.
+     */
+    public void init(Application application, ReportInfoProvider logger) {
+        this.application = application;
+        this.logger = logger;
+        this.processName = logger.getProcessName();
+        this.dataDir = application.getApplicationInfo().dataDir;
+        this.startTimeMillis = SystemClock.elapsedRealtime();
+    }
+
     public Application getApplication() {
         return application;
     }
@@ -69,7 +81,7 @@ public class AppInfo {
     @NonNull
     public SharedPreferences getSharedPrefs() {
         // Each process gets its own file named "papm_sp_<tag>". Requires application to be set.
-        String validTag = CommonUtil.getProcessTag(application);
+        String validTag = CrashPlugin.getProcessTag();
         return application.getSharedPreferences("papm_sp_" + validTag, Context.MODE_PRIVATE);
     }
 }

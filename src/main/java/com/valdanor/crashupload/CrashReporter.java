@@ -238,7 +238,7 @@ public class CrashReporter {
                 extraParams = new HashMap<>();
             }
 
-            Map<String, String> beanExtra = bean.getExtraParams();
+            Map<String, String> beanExtra = bean.getExtraInfo();
             // Bean extras override provider entries with the same key. crashStackMd5 and the
             // storage sizes are written last and override both.
             if (beanExtra != null && !beanExtra.isEmpty()) {
