@@ -31,6 +31,11 @@ public class RenderTrackInfo {
         return isDeeplinkLoad;
     }
 
+    public RenderTrackInfo setIsDeeplinkLoad(int isDeeplinkLoad) {
+        this.isDeeplinkLoad = isDeeplinkLoad;
+        return this;
+    }
+
     public int getIsLandingPageLoad() {
         return isLandingPageLoad;
     }
@@ -44,6 +49,11 @@ public class RenderTrackInfo {
         return isRender;
     }
 
+    public RenderTrackInfo setIsRender(int isRender) {
+        this.isRender = isRender;
+        return this;
+    }
+
     public RenderTrackInfo setLandingPageLoadTime(int landingPageLoadTime) {
         this.landingPageLoadTime = landingPageLoadTime;
         return this;
@@ -55,5 +65,10 @@ public class RenderTrackInfo {
 
     public int getRenderTime() {
         return renderTime;
+    }
+
+    public RenderTrackInfo setRenderTime(int renderTime) {
+        this.renderTime = renderTime;
+        return this;
     }
 }

@@ -8,6 +8,7 @@ import track.TrackDbInfo;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 /**
@@ -20,7 +21,7 @@ public class ReportManager {
     @SuppressLint({"LINT_TYPE", "StaticFieldLeak"})
     private static ReportManager instance;
     boolean initialized = false;
-    private Context context;
+    Context context;
     String appId;
 
 
@@ -56,17 +57,17 @@ public class ReportManager {
             return;
         }
 
-        StringBuilder link = new StringBuilder();
-        link.append("sdk_version=3.4.8");
+        StringBuilder link = new StringBuilder(trackLink);
+        link.append("?sdk_version=3.4.8");
         link.append("&request_id=").append(System.currentTimeMillis());
-        link.append("&imp_id=").append(currentRequestId);
+        link.append("&imp_id=").append(Uri.encode(currentRequestId));
         link.append("&report_time=").append(System.currentTimeMillis());
         link.append("&app_id=").append(appId);
         link.append("&app_bundle_id=").append(context.getPackageName());
         link.append("&app_version=").append(AppInfo.getAppVersion(context));
         link.append("&os=android");
         link.append("&os_version=").append(Build.VERSION.RELEASE);
-        link.append("&model=").append(Build.MODEL);
+        link.append("&model=").append(Uri.encode(Build.MODEL));
 
         if (renderTrackInfo.getIsRender() != -1) {
             link.append("&is_render=").append(renderTrackInfo.getIsRender());

@@ -19,6 +19,10 @@ public class CrashReportFiles {
         File file;
         try {
             File path = context.getExternalFilesDir("papm");
+            // null while external storage is unavailable: the internal directory below is used
+            if (path == null) {
+                throw new IllegalStateException("external storage unavailable");
+            }
             file = new File(path, "pdd_crash_report");
         } catch (Throwable tr) {
             StringBuilder stringBuilder = new StringBuilder();

@@ -1,12 +1,13 @@
 package com.valdanor.crashreport;
 
+import android.os.Build;
 import android.text.TextUtils;
 
 import app.obtedor.util.DeviceUtil;
 
 /**
- * Process-wide lazy singleton. Each getter reads its field from the log SDK while the field is
- * empty and keeps the first non-empty result.
+ * Process-wide lazy singleton. Each getter reads its field from the log SDK or the device while
+ * the field is empty and keeps the first non-empty result.
  */
 public class AppInfo {
 
@@ -64,6 +65,9 @@ public class AppInfo {
 
 
     public String getUserId() {
+        if (TextUtils.isEmpty(userId)) {
+            userId = app.sdk.log.AppInfo.getInstance().getLogger().getUserId();
+        }
         return userId;
     }
 
@@ -71,7 +75,7 @@ public class AppInfo {
     public String getModel() {
         // "unknown" in any letter case is treated like empty and fetched again.
         if (TextUtils.isEmpty(model) || "unknown".equalsIgnoreCase(model)) {
-            model = app.sdk.log.AppInfo.getInstance().getLogger().getUserId();
+            model = Build.MODEL;
         }
         return model;
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
 import android.os.Looper;
 
 import app.obtedor.uploader.UploaderWrapper;
@@ -13,6 +16,8 @@ import app.sdk.log.AppInfo;
 
 import com.valdanor.crashupload.CrashInfoBean;
 import com.valdanor.crashupload.CrashReporter;
+
+import crash.util.CrashReportFiles;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -79,6 +84,8 @@ public class CrashPluginTest {
         assertEquals("handled", crashInfo.getString("tag"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
                 content.getJSONObject("appBase").getString("bundleId"));
+        assertEquals(Build.MODEL, content.getJSONObject("deviceInfo").getString("model"));
+        assertEquals("user-id", com.valdanor.crashreport.AppInfo.getInstance().getUserId());
         JSONObject crashed = content.getJSONArray("threadBases").getJSONObject(0);
         assertTrue(crashed.getBoolean("crashed"));
         assertEquals(Thread.currentThread().getName() + ":" + Thread.currentThread().getId(),
@@ -157,6 +164,20 @@ public class CrashPluginTest {
         assertEquals(crashJson.getJSONObject("content").getString("id"), content.getString("id"));
         assertEquals(provider.initTime / 1000, content.getJSONObject("crashInfoBase").getLong("reportTime"));
         assertNull(CrashReporter.loadCrashReport(new File(path + ".missing")));
+    }
+
+    @Test
+    public void reportDirFallsBackToInternalStorageWithoutExternal() {
+        Context noExternal = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalFilesDir(String type) {
+                return null;
+            }
+        };
+        File dir = CrashReportFiles.getCrashReportDir(noExternal);
+
+        assertEquals(new File(noExternal.getFilesDir(), "papm" + File.separator + "pdd_crash_report"), dir);
+        assertTrue(dir.isDirectory());
     }
 
     @Test

@@ -78,7 +78,7 @@ public   class  RetryDomainSwitcher implements Function<Flowable<Throwable>, Pub
                             }
                             return Flowable.error(throwable);
                         }
-                        return null;
+                        return Flowable.error(throwable);
                     }
                 });
     }

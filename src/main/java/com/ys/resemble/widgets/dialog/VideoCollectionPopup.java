@@ -190,7 +190,12 @@ public class VideoCollectionPopup extends PopupWindow {
                 // This reverses videoList, the list passed to the adapter when the popup was
                 // built. The caller's videos list keeps its order.
                 Collections.reverse(videoList);
-                tvComicAdapter.notifyDataSetChanged();
+                if (tvComicAdapter != null) {
+                    tvComicAdapter.notifyDataSetChanged();
+                }
+                if (varietyAdapter != null) {
+                    varietyAdapter.notifyDataSetChanged();
+                }
                 episodeRecycler.scrollToPosition(0);
             }
         });
@@ -292,8 +297,8 @@ public class VideoCollectionPopup extends PopupWindow {
 
                     @Override
                     public void onSuccess(BaseResponse<RecommandVideosEntity> result) {
+                        viewModel.hideLoading();
                         if (result.getResult() != null) {
-                            viewModel.hideLoading();
                             refreshCollection(result.getResult());
                             viewModel.saveSelectedIndex(position);
                             viewModel.collectionLiveData.setValue(result.getResult());
