@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.fourthline.cling.model.meta.OooOOOO;
+import org.fourthline.cling.model.meta.RemoteDevice;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,18 +69,18 @@ public class Example {
         listener.setCallback(new DeviceListener() {
             @Override
             public void onDeviceAdded(ValueHolder device) {
-                System.out.println("device added: " + ((OooOOOO) device.getValue()).OooOOOO());
+                System.out.println("device added: " + ((RemoteDevice) device.getValue()).getIdentity());
             }
 
             @Override
             public void onDeviceRemoved(ValueHolder device) {
-                System.out.println("device removed: " + ((OooOOOO) device.getValue()).OooOOOO());
+                System.out.println("device removed: " + ((RemoteDevice) device.getValue()).getIdentity());
             }
         });
-        OooOOOO tv = new OooOOOO(ServiceTypes.DEVICE_TYPE, "uuid:living-room-tv");
-        listener.OooO0Oo(null, tv);
-        listener.OooO0Oo(null, new OooOOOO("urn:schemas-upnp-org:device:MediaServer:1", "uuid:nas"));
-        listener.OooO0oO(null, tv);
+        RemoteDevice tv = new RemoteDevice(ServiceTypes.DEVICE_TYPE, "uuid:living-room-tv");
+        listener.remoteDeviceAdded(null, tv);
+        listener.remoteDeviceAdded(null, new RemoteDevice("urn:schemas-upnp-org:device:MediaServer:1", "uuid:nas"));
+        listener.remoteDeviceRemoved(null, tv);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.skyz.app.skyzdt.R;
 import com.ys.resemble.upnp.model.DeviceWrapper;
 
-import org.fourthline.cling.model.meta.OooO0O0_2;
+import org.fourthline.cling.model.meta.Device;
 
 public class DeviceListAdapter extends ArrayAdapter<DeviceWrapper> {
 
@@ -38,7 +38,7 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceWrapper> {
         DeviceWrapper deviceWrapper = getItem(position);
         // Rows without a wrapper or device are returned unbound.
         if (deviceWrapper != null && deviceWrapper.getDevice() != null) {
-            OooO0O0_2 device = deviceWrapper.getDevice();
+            Device device = deviceWrapper.getDevice();
             TextView textview = (TextView) convertView.findViewById(R.id.textview);
             textview.setText(device.OooOOO0().OooO0Oo());
 

@@ -12,7 +12,7 @@ import com.ys.resemble.upnp.util.CommonUtil;
 import com.ys.resemble.upnp.util.DeviceUtil;
 import upnp.core.control.registry.UpnpRegistry;
 
-import org.fourthline.cling.model.meta.OooO0O0_2;
+import org.fourthline.cling.model.meta.Device;
 
 public class UpnpServiceManager {
     private BrowserService browser;
@@ -32,7 +32,7 @@ public class UpnpServiceManager {
         }
     }
 
-    public void startBrowsing(@NonNull ValueHolder<OooO0O0_2 > holder, @NonNull Context context) {
+    public void startBrowsing(@NonNull ValueHolder<Device > holder, @NonNull Context context) {
         // The old browser is stopped even if no registry is found below. In that case it stays in
         // the field, stopped.
         if (CommonUtil.isNotNull(browser)) {
@@ -54,7 +54,7 @@ public class UpnpServiceManager {
         upnpRegistry.registerService(browser);
     }
 
-    public void startControlPoint(@NonNull ValueHolder<OooO0O0_2 > holder, @NonNull Context context) {
+    public void startControlPoint(@NonNull ValueHolder<Device > holder, @NonNull Context context) {
         if (CommonUtil.isNotNull(controlPoint)) {
             controlPoint.stop();
         }

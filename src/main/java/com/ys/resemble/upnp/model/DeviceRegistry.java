@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.ys.resemble.upnp.util.CommonUtil;
 
-import org.fourthline.cling.model.meta.OooO0O0_2;
+import org.fourthline.cling.model.meta.Device;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,12 +50,12 @@ public class DeviceRegistry {
      *
      */
     @Nullable
-    public DeviceWrapper findDevice(OooO0O0_2 device) {
+    public DeviceWrapper findDevice(Device device) {
 
         if (devices != null) {
             for (DeviceWrapper device2 : devices) {
 
-                OooO0O0_2 value = device2.getValue();
+                Device value = device2.getValue();
                 // Matches on the wrapped value's equals, not on wrapper identity. The first match
                 // wins.
                 if (value != null && value.equals(device)) {

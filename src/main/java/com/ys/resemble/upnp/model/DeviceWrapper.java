@@ -1,20 +1,20 @@
 package com.ys.resemble.upnp.model;
 
-import org.fourthline.cling.model.meta.OooO0O0_2;
+import org.fourthline.cling.model.meta.Device;
 
 /**
  * Wraps one device so it can be stored and passed to listeners.
  */
-public class DeviceWrapper implements ValueHolder<OooO0O0_2> {
+public class DeviceWrapper implements ValueHolder<Device> {
 
-    private OooO0O0_2 device;
+    private Device device;
 
-    public DeviceWrapper(OooO0O0_2 device) {
+    public DeviceWrapper(Device device) {
         this.device = device;
     }
 
     @Override
-    public OooO0O0_2 getValue() {
+    public Device getValue() {
         return device;
     }
 

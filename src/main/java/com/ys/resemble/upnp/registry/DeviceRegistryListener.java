@@ -7,50 +7,49 @@ import com.ys.resemble.upnp.model.DeviceRegistry;
 import com.ys.resemble.upnp.model.DeviceWrapper;
 import com.ys.resemble.upnp.util.CommonUtil;
 
-import org.fourthline.cling.model.meta.OooO0O0_2;
-import org.fourthline.cling.model.meta.OooOO0;
-import org.fourthline.cling.model.meta.OooOOOO;
-import org.fourthline.cling.registry.OooO00o_2;
-import org.fourthline.cling.registry.OooO0OO_2;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.LocalDevice;
+import org.fourthline.cling.model.meta.RemoteDevice;
+import org.fourthline.cling.registry.DefaultRegistryListener;
+import org.fourthline.cling.registry.Registry;
 
 /**
  * Passes registry events for devices of ServiceTypes.DEVICE_TYPE to one DeviceListener and keeps
  * DeviceRegistry in step.
  */
-public class DeviceRegistryListener extends OooO00o_2 {
+public class DeviceRegistryListener extends DefaultRegistryListener {
 
-    private static final String TAG = "OooO00o";
+    private static final String TAG = "DeviceRegistryListener";
     private DeviceListener callback;
 
     @Override
-    public void OooO0Oo(OooO0OO_2 registry, OooOOOO remoteDevice) {
+    public void remoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
         deviceAdded(remoteDevice);
     }
 
     @Override
-    public void OooO0O0(OooO0OO_2 registry, OooOOOO remoteDevice) {
+    public void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice) {
 
     }
 
     @Override
-    public void OooO0o(OooO0OO_2 registry, OooOO0 localDevice) {
+    public void localDeviceAdded(Registry registry, LocalDevice localDevice) {
 
     }
 
     @Override
-    public void OooO0oO(OooO0OO_2 registry, OooOOOO remoteDevice) {
+    public void remoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
         deviceRemoved(remoteDevice);
     }
 
     @Override
-    public void OooO0oo(OooO0OO_2 registry, OooOOOO remoteDevice, Exception ex) {
-        Log.e(TAG, "remoteDeviceDiscoveryFailed device: " + remoteDevice.OooOOOO());
+    public void remoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception ex) {
+        Log.e(TAG, "remoteDeviceDiscoveryFailed device: " + remoteDevice.getIdentity());
         // A failed discovery is handled like a removal, so any entry recorded earlier is dropped.
         deviceRemoved(remoteDevice);
     }
 
-    private void deviceAdded(OooO0O0_2 device) {
-        String TAG = DeviceRegistryListener.TAG;
+    private void deviceAdded(Device device) {
         Log.e(TAG, "deviceAdded");
 
         // Devices of other types are ignored and never reach the registry or the callback.
@@ -70,7 +69,7 @@ public class DeviceRegistryListener extends OooO00o_2 {
         }
     }
 
-    public void deviceRemoved(OooO0O0_2 device) {
+    public void deviceRemoved(Device device) {
         Log.e(TAG, "deviceRemoved");
         if (CommonUtil.isNotNull(callback)) {
             // Only devices recorded earlier are reported. Unknown ones are dropped without notice.

@@ -8,7 +8,7 @@ import com.ys.resemble.upnp.model.ValueHolder;
 
 import upnp.core.control.registry.UpnpRegistry;
 
-import org.fourthline.cling.model.meta.OooO0O0_2;
+import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Oooo000;
 import org.fourthline.cling.model.types.oo000o;
 
@@ -22,12 +22,12 @@ public class DeviceUtil {
 
         // When no device is selected this returns null. Otherwise the selected device does the
         // lookup.
-        ValueHolder<OooO0O0_2> defaultDevice = ServiceTypes.getInstance().getSelectedDevice();
+        ValueHolder<Device> defaultDevice = ServiceTypes.getInstance().getSelectedDevice();
         if (CommonUtil.isNull(defaultDevice)) {
             return null;
         }
 
-        OooO0O0_2 device = defaultDevice.getValue();
+        Device device = defaultDevice.getValue();
         return device.OooOO0(deviceRId);
     }
 

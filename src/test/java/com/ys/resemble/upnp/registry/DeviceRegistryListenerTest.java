@@ -12,7 +12,7 @@ import com.ys.resemble.upnp.model.ValueHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fourthline.cling.model.meta.OooOOOO;
+import org.fourthline.cling.model.meta.RemoteDevice;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class DeviceRegistryListenerTest {
     private final DeviceRegistryListener listener = new DeviceRegistryListener();
     private final List<ValueHolder> added = new ArrayList<>();
     private final List<ValueHolder> removed = new ArrayList<>();
-    private final OooOOOO renderer = new OooOOOO(ServiceTypes.DEVICE_TYPE, "uuid:tv");
+    private final RemoteDevice renderer = new RemoteDevice(ServiceTypes.DEVICE_TYPE, "uuid:tv");
 
     @Before
     public void setUp() {
@@ -44,15 +44,15 @@ public class DeviceRegistryListenerTest {
 
     @Test
     public void rendererIsRecordedAndReportedUntilRemoved() {
-        listener.OooO0Oo(null, renderer);
-        listener.OooO0Oo(null, new OooOOOO("urn:schemas-upnp-org:device:MediaServer:1", "uuid:nas"));
+        listener.remoteDeviceAdded(null, renderer);
+        listener.remoteDeviceAdded(null, new RemoteDevice("urn:schemas-upnp-org:device:MediaServer:1", "uuid:nas"));
 
         assertEquals(1, added.size());
         assertSame(renderer, added.get(0).getValue());
         assertSame(added.get(0), DeviceRegistry.getInstance().findDevice(renderer));
         assertEquals(1, DeviceRegistry.getInstance().getDevices().size());
 
-        listener.OooO0oO(null, renderer);
+        listener.remoteDeviceRemoved(null, renderer);
 
         assertEquals(added, removed);
         assertNull(DeviceRegistry.getInstance().findDevice(renderer));
@@ -60,9 +60,9 @@ public class DeviceRegistryListenerTest {
 
     @Test
     public void failedDiscoveryRemovesRecordedDeviceOnly() {
-        listener.OooO0Oo(null, renderer);
-        listener.OooO0oo(null, renderer, new Exception("timeout"));
-        listener.OooO0oo(null, new OooOOOO(ServiceTypes.DEVICE_TYPE, "uuid:unknown"), new Exception("timeout"));
+        listener.remoteDeviceAdded(null, renderer);
+        listener.remoteDeviceDiscoveryFailed(null, renderer, new Exception("timeout"));
+        listener.remoteDeviceDiscoveryFailed(null, new RemoteDevice(ServiceTypes.DEVICE_TYPE, "uuid:unknown"), new Exception("timeout"));
 
         assertEquals(added, removed);
         assertTrue(DeviceRegistry.getInstance().getDevices().isEmpty());
@@ -71,7 +71,7 @@ public class DeviceRegistryListenerTest {
     @Test
     public void nothingIsRecordedWithoutListener() {
         listener.setCallback(null);
-        listener.OooO0Oo(null, renderer);
+        listener.remoteDeviceAdded(null, renderer);
 
         assertNull(DeviceRegistry.getInstance().findDevice(renderer));
     }

@@ -1,8 +1,0 @@
-package org.fourthline.cling.registry;
-
-/**
- * Stand-in for the UPnP library's device registry, which is not served under this name. The
- * listener only receives it; nothing here calls it.
- */
-public interface OooO0OO_2 {
-}
