@@ -10,21 +10,16 @@ import app.sdk.log.AppInfo;
 public class AppBaseJson implements Serializable {
 
 
-    /**
-     * Values are stored by argument position. From processName on, each goes under a key named
-     * after a different parameter (processName to internalNo, userId to subType, country to
-     * userId), so callers must order arguments by key.
-     */
     public static JSONObject buildAppBase(String bundleId,
                                           String platform,
                                           String version,
-                                          String buildNO,
+                                          String buildNo,
                                           String channel,
-                                          String processName,
+                                          String internalNo,
+                                          String subType,
                                           String userId,
-                                          String country,
-                                          String appVersion,
-                                          String sdkVersion,
+                                          String appId,
+                                          String appKey,
                                           JSONObject otherData) {
 
         JSONObject jo = new JSONObject();
@@ -33,13 +28,13 @@ public class AppBaseJson implements Serializable {
             jo.put("bundleId", bundleId);
             jo.put("platform", platform);
             jo.put("version", version);
-            jo.put("buildNo", buildNO);
+            jo.put("buildNo", buildNo);
             jo.put("channel", channel);
-            jo.put("internalNo", processName);
-            jo.put("subType", userId);
-            jo.put("userId", country);
-            jo.put("appId", appVersion);
-            jo.put("appKey", sdkVersion);
+            jo.put("internalNo", internalNo);
+            jo.put("subType", subType);
+            jo.put("userId", userId);
+            jo.put("appId", appId);
+            jo.put("appKey", appKey);
             jo.put("otherData", otherData);
             // These two flags are read from the logger when the report is built, not passed in;
             // pullLiveSign is the inverse of isEnabled.
