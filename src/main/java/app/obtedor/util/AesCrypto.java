@@ -40,7 +40,7 @@ public class AesCrypto {
         keyGenerator.init(128);
         String transformation = new String(Base64.decode("QUVTL0VDQi9QS0NTNVBhZGRpbmc=", Base64.DEFAULT), Charset.forName("UTF-8"));
         Cipher cipher = Cipher.getInstance(transformation);
-        cipher.init(1, new SecretKeySpec(keyBytes, "AES"));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
         byte[] encrypted = cipher.doFinal(content.getBytes("utf-8"));
         return encrypted;
     }

@@ -26,14 +26,14 @@ public class MemoryUtils {
 
     public static String formatBytes(double source) {
         if (source > 1.073741824E9d) {
-            return String.format("%.2f GB", Float.valueOf(((int) (source / MB)) / 1024.0F));
+            return String.format("%.2f GB", ((int) (source / MB)) / 1024.0F);
         } else if (source > MB) {
-            return String.format("%.2f MB", Float.valueOf(((int) (source / KB)) / 1024.0F));
+            return String.format("%.2f MB", ((int) (source / KB)) / 1024.0F);
         } else {
             if (source > KB) {
-                return String.format("%.2f KB", Double.valueOf(source / KB));
+                return String.format("%.2f KB", source / KB);
             }
-            return String.format("%d bytes", new Object[]{Integer.valueOf((int) source)});
+            return String.format("%d bytes", (int) source);
         }
     }
 
@@ -43,9 +43,9 @@ public class MemoryUtils {
      * @param app 应用上下文
      * @return 内存信息内容
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static String getMemoryReport(Context app) {
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return "";
         }
         StringBuilder builder = new StringBuilder(512);
@@ -80,7 +80,7 @@ public class MemoryUtils {
             builder.append("\n").append("Runtime.maxMemory").append("：").append(formatBytes(Runtime.getRuntime().maxMemory())); // 应用程序最大可用内存
             builder.append("\n").append("Runtime.totalMemory").append("：").append(formatBytes(Runtime.getRuntime().totalMemory())); // 应用程序已获得内存
             builder.append("\n").append("Runtime.freeMemory").append("：").append(formatBytes(Runtime.getRuntime().freeMemory())); // 应用程序剩余内存
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Map<String, String> infoMap = memInfo.getMemoryStats();
                 if (infoMap != null && !infoMap.isEmpty()) {
                     Iterator<String> iter = infoMap.keySet().iterator();
@@ -155,7 +155,7 @@ public class MemoryUtils {
      */
     public static String formatMemory(double size) {
         if (size > MB) {
-            return String.format("%.2f GB", Float.valueOf(((int) (size / KB)) / 1024.0F));
+            return String.format("%.2f GB", ((int) (size / KB)) / 1024.0F);
         }
         return size > KB ? String.format("%.2f MB", size / KB) : String.format("%d KB", (int) size);
     }

@@ -359,7 +359,7 @@ public class VideoCollectionPopup extends PopupWindow {
 
     @Override
     public void showAsDropDown(View parent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             parent.getGlobalVisibleRect(visibleFrame);
             // Height runs from the anchor's visible bottom to the bottom of the screen, plus 100
