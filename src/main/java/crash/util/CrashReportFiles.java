@@ -6,7 +6,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.UUID;
 
 public class CrashReportFiles {
     /**
@@ -55,7 +54,6 @@ public class CrashReportFiles {
     public static File getDatedXlogFile(Context context, String logId, String tag) {
         Date now = new Date();
         String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now);
-        UUID.randomUUID().toString().replace("-", "");
         String fileName = logId + "_" + tag + "_" + formattedDate;
         return new File(CrashReportFiles.getXlogDir(context), fileName);
     }

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import com.valdanor.crashupload.CrashReporter;
 
 import java.io.File;
-import java.util.HashSet;
 
 /**
  * Process-wide singleton for reporting caught exceptions. Reports are dropped until initialized is
@@ -28,7 +27,6 @@ public class CrashPlugin {
     private ValueSource infoProvider;
 
     private CrashPlugin() {
-        new HashSet<>();
         AppInfo.getInstance().getLogger();
     }
 

@@ -11,7 +11,6 @@ import app.sdk.crash.CrashPlugin;
 import callback.ReportInfoProvider;
 
 import java.util.HashSet;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide singleton, created lazily with double-checked locking on a volatile field.
@@ -26,7 +25,6 @@ public class AppInfo {
     private String dataDir;
 
     private AppInfo() {
-        new ConcurrentHashMap<>();
         lifecycleCallbacks = new HashSet<>();
     }
 

@@ -160,8 +160,7 @@ public class CrashReporter {
         String[] frameLines = bean.getStackTrace().split("\n");
         int idx = 0;
         for (String frame : frameLines) {
-            JSONObject tmp = StackFrameJson.buildStackFrame(frame, "", idx++);
-            stackArray.put(tmp);
+            stackArray.put(StackFrameJson.buildStackFrame(frame, "", idx++));
         }
 
         JSONObject crashedThread = ThreadInfoJson.buildThreadJson(
@@ -194,8 +193,7 @@ public class CrashReporter {
             int subIdx = 0;
 
             for (StackTraceElement frame: entry.getValue()) {
-                JSONObject tmp = StackFrameJson.buildStackFrame(frame.toString(), "", subIdx++);
-                stackTransactions.put(tmp);
+                stackTransactions.put(StackFrameJson.buildStackFrame(frame.toString(), "", subIdx++));
             }
 
             // Threads with no frames are omitted.

@@ -1,11 +1,5 @@
 package com.ys.resemble.naming;
 
-import java.util.ArrayDeque;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Queue;
-import java.util.regex.Pattern;
-
 public class NameSuffixPattern {
     /**
      * Matches a name ending in a number in brackets, e.g. "Movie(2)" gives groups "Movie" and
@@ -14,9 +8,6 @@ public class NameSuffixPattern {
     private String pattern = "^(.+)(\\(\\d+\\))$";
     private static volatile NameSuffixPattern instance;
     private NameSuffixPattern() {
-        Queue<String> queue = new ArrayDeque<String>();
-        Map<String, String> map = new HashMap<>();
-        Pattern pattern2 = Pattern.compile(pattern);
     }
 
     /**
