@@ -199,16 +199,16 @@ public class AppPrefs {
         return SharedPrefsHelper.getInt(BaseApplication.getInstance(), "KEY_PREF_BACKGROUND_AD_TIME",0);
     }
 
-    public static void setAdAppId1(String tagInfo) {
-        SharedPrefsHelper.putString(BaseApplication.getInstance(), "KEY_PREF_AD_APPID1",tagInfo);
+    public static void setAdAppId1(String appId) {
+        SharedPrefsHelper.putString(BaseApplication.getInstance(), "KEY_PREF_AD_APPID1",appId);
     }
 
-    public static void setAdAppId2(String tagInfo) {
-        SharedPrefsHelper.putString(BaseApplication.getInstance(), "KEY_PREF_AD_APPID2",tagInfo);
+    public static void setAdAppId2(String appId) {
+        SharedPrefsHelper.putString(BaseApplication.getInstance(), "KEY_PREF_AD_APPID2",appId);
     }
 
-    public static void setAdAppId3(String tagInfo) {
-        SharedPrefsHelper.putString(BaseApplication.getInstance(), "KEY_PREF_AD_APPID3",tagInfo);
+    public static void setAdAppId3(String appId) {
+        SharedPrefsHelper.putString(BaseApplication.getInstance(), "KEY_PREF_AD_APPID3",appId);
     }
 
     public static void setAdViewTimeCenter(long time) {
