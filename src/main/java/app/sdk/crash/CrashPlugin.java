@@ -27,7 +27,6 @@ public class CrashPlugin {
     private ValueSource infoProvider;
 
     private CrashPlugin() {
-        AppInfo.getInstance().getLogger();
     }
 
     /**
