@@ -188,22 +188,22 @@ public class CrashReporter {
                 continue;
             }
 
-            JSONArray stackTransactions = new JSONArray();
+            JSONArray stackFrames = new JSONArray();
 
             int subIdx = 0;
 
             for (StackTraceElement frame: entry.getValue()) {
-                stackTransactions.put(StackFrameJson.buildStackFrame(frame.toString(), "", subIdx++));
+                stackFrames.put(StackFrameJson.buildStackFrame(frame.toString(), "", subIdx++));
             }
 
             // Threads with no frames are omitted.
-            if (stackTransactions.length() > 0) {
+            if (stackFrames.length() > 0) {
                 JSONObject thread = ThreadInfoJson.buildThreadJson(
                         entry.getKey().getId(),
-                        stackTransactions.length(),
+                        stackFrames.length(),
                         entry.getKey().getName(),
                         false,
-                        stackTransactions);
+                        stackFrames);
 
                 threads.put(thread);
             }

@@ -53,13 +53,13 @@ public class DeviceRegistry {
     public DeviceWrapper findDevice(Device device) {
 
         if (devices != null) {
-            for (DeviceWrapper device2 : devices) {
+            for (DeviceWrapper deviceWrapper : devices) {
 
-                Device value = device2.getValue();
+                Device value = deviceWrapper.getValue();
                 // Matches on the wrapped value's equals, not on wrapper identity. The first match
                 // wins.
                 if (value != null && value.equals(device)) {
-                    return device2;
+                    return deviceWrapper;
                 }
             }
         }
